@@ -1,0 +1,5 @@
+package com.selnedex.xiaohuaxian;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
