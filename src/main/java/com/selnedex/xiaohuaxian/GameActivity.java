@@ -203,9 +203,7 @@ public class GameActivity extends Activity implements View.OnClickListener{
 		for (int i = 0; i < mEarnedCoins.length; i++) {
 			final ImageView iv = mEarnedCoins[i];
 			float density = getResources().getDisplayMetrics().density;
-			// The cast truncates the density before multiplying. A density of 1.5 gives 1*40 = 40,
-			// not 60.
-			int coinSize = (int)density * 40;
+			int coinSize = (int)(density * 40);
 			// Coin i moves right by half the layout width minus i coin sizes, and up by the layout
 			// height less two coin sizes. With width 1080 and coinSize 120, coin 2 moves right 300
 			// px.
