@@ -35,6 +35,7 @@ public class SwapPuzzleView extends View {
 	private boolean solved;
 	private Bitmap picture;
 	private PuzzleListener listener;
+	private final Rect src = new Rect(), dst = new Rect();
 
 	public SwapPuzzleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -83,8 +84,8 @@ public class SwapPuzzleView extends View {
 			int home = board[cell] - 1;
 			if (home < 0)
 				continue;
-			Rect src = new Rect(home % cols * tileW, home / cols * tileH, (home % cols + 1) * tileW, (home / cols + 1) * tileH);
-			Rect dst = new Rect(cell % cols * cellW + 1, cell / cols * cellH + 1, (cell % cols + 1) * cellW - 1, (cell / cols + 1) * cellH - 1);
+			src.set(home % cols * tileW, home / cols * tileH, (home % cols + 1) * tileW, (home / cols + 1) * tileH);
+			dst.set(cell % cols * cellW + 1, cell / cols * cellH + 1, (cell % cols + 1) * cellW - 1, (cell / cols + 1) * cellH - 1);
 			canvas.drawBitmap(picture, src, dst, null);
 		}
 	}

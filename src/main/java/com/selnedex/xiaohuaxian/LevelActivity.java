@@ -77,12 +77,16 @@ public class LevelActivity extends BaseActivity {
 			}
 			int level = position + 1;
 			ImageView image = (ImageView) convertView.findViewById(R.id.image);
-			try {
-				InputStream is = getAssets().open(level + ".jpg");
-				image.setImageBitmap(BitmapFactory.decodeStream(is));
-				is.close();
-			} catch (IOException e) {
-				image.setImageDrawable(null);
+			// A refresh for the solved marks keeps the picture an item already shows.
+			if (!Integer.valueOf(level).equals(image.getTag())) {
+				image.setTag(level);
+				try {
+					InputStream is = getAssets().open(level + ".jpg");
+					image.setImageBitmap(BitmapFactory.decodeStream(is));
+					is.close();
+				} catch (IOException e) {
+					image.setImageDrawable(null);
+				}
 			}
 			TextView text = (TextView) convertView.findViewById(R.id.text);
 			text.setText("第" + level + "关");
