@@ -1,6 +1,7 @@
 package com.selnedex.xiaohuaxian;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -86,7 +87,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			String packetName = getPackageName();
 			Uri uri = Uri.parse("market://details?id=" + packetName);
 			Intent it = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(it);
+			try {
+				startActivity(it);
+			} catch (ActivityNotFoundException e) {
+				Toast.makeText(SettingActivity.this, "未找到应用市场", Toast.LENGTH_SHORT).show();
+			}
 			break;
 		}
 		

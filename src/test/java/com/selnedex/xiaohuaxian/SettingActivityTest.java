@@ -97,6 +97,10 @@ public class SettingActivityTest {
 		Intent market = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
 		assertEquals("market://details?id=com.selnedex.xiaohuaxian", market.getDataString());
+
+		shadowOf(screen.getApplication()).checkActivities(true);
+		screen.findViewById(R.id.settings_button_rate_us).performClick();
+		assertEquals("未找到应用市场", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
