@@ -8,24 +8,24 @@ import android.widget.TextView;
 
 public class DialogUtils {
 	public static void showAbout(Context context) {
-		Dialog localDialog = new Dialog(context);
-		localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		localDialog.setContentView(R.layout.dialog_about);
-		localDialog.getWindow().setBackgroundDrawableResource(R.drawable.transparent);
-		localDialog.setCancelable(true);
+		Dialog dialog = new Dialog(context);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.dialog_about);
+		dialog.getWindow().setBackgroundDrawableResource(R.drawable.transparent);
+		dialog.setCancelable(true);
 
-		TextView localTextView = (TextView) localDialog
+		TextView versionText = (TextView) dialog
 				.findViewById(R.id.about_version);
 
 		// The dialog is shown only after the version name is read. If the package lookup fails,
 		// nothing appears.
 		try {
-			String str = context.getPackageManager().getPackageInfo(
+			String versionName = context.getPackageManager().getPackageInfo(
 					context.getPackageName(), 0).versionName;
-			localTextView.setText("version " + str);
-			localDialog.show();
-		} catch (PackageManager.NameNotFoundException e1) {
-			e1.printStackTrace();
+			versionText.setText("version " + versionName);
+			dialog.show();
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
 		}
 	}
 }
