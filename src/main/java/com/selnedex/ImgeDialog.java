@@ -69,9 +69,8 @@ public class ImgeDialog extends Dialog {
 		InputStream is = null;
 		try {
 			is = am.open(fileName);
-			BitmapDrawable drawable = new BitmapDrawable(
+			return new BitmapDrawable(
 					context.getResources(), BitmapFactory.decodeStream(is));
-			return drawable;
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {

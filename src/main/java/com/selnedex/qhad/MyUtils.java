@@ -158,8 +158,7 @@ public class MyUtils {
 		SharedPreferences mySharedPreferences = context.getSharedPreferences(
 				DATA_NAME, Activity.MODE_PRIVATE);
 		// A missing key reads as 0, so a first launch counts from 0.
-		int start = mySharedPreferences.getInt(parmaName, 0);
-		return start;
+		return mySharedPreferences.getInt(parmaName, 0);
 	}
 
 }

@@ -12,8 +12,7 @@ public class SPUtils {
 				STORE_NAME, Activity.MODE_PRIVATE);
 		// Key is "solve_" plus the number, so 3 reads "solve_3" from the "Settings" store, not the
 		// "pintu" store the save methods use.
-		boolean num = mySharedPreferences.getBoolean("solve_" + number, false);
-		return num;
+		return mySharedPreferences.getBoolean("solve_" + number, false);
 	}
 
 	public static boolean getSovleLevel(Context context, int number) {
@@ -21,8 +20,7 @@ public class SPUtils {
 				STORE_NAME, Activity.MODE_PRIVATE);
 		// Same key as getIsSovle but with the opposite default: a level whose "solve_" key was
 		// never stored reads as true here and false there.
-		boolean num = mySharedPreferences.getBoolean("solve_" + number, true);
-		return num;
+		return mySharedPreferences.getBoolean("solve_" + number, true);
 	}
 
 	public static void saveLevel(Context mContext, int param) {
@@ -63,8 +61,7 @@ public class SPUtils {
 		SharedPreferences mySharedPreferences = mContext.getSharedPreferences(
 				"pintu", Activity.MODE_PRIVATE);
 		// Stays false until saveGuide stores a value.
-		boolean num = mySharedPreferences.getBoolean("Guide", false);
-		return num;
+		return mySharedPreferences.getBoolean("Guide", false);
 	}
 
 }

@@ -96,13 +96,11 @@ public class SevenUtils {
 	 * Missing or empty config gives TYPE_SSP. A non-numeric value throws NumberFormatException.
 	 */
 	public static int isShowAdType(Context context, String type){
-		String channel = type;
-		String value = MobclickAgent.getConfigParams(context,channel);
+		String value = MobclickAgent.getConfigParams(context,type);
 		if(value == null || value.equalsIgnoreCase("") || value.length() == 0){
 			return TYPE_SSP;
 		}
-		int adType = Integer.valueOf(value);
-		return adType;
+		return Integer.valueOf(value);
 	}
 	
 	public static void showInerstitialByHome(Activity context){
