@@ -172,7 +172,7 @@ public class GameActivity extends Activity implements View.OnClickListener{
 	}
 	private void onNext() {
 		// After level 70, play wraps back to level 1.
-		if(mLevel==70){
+		if(mLevel==Constants.ALL_LEVEL){
 			mLevel=1;
 		}else{
 			mLevel++;

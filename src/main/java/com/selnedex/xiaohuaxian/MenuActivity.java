@@ -82,7 +82,7 @@ public final class MenuActivity extends Activity implements View.OnClickListener
 			case R.id.menu_button_goon:
 				Intent mintent = new Intent(this, GameActivity.class);
 				// start at the first unsolved level
-				for(int i=1;i<=70;i++){
+				for(int i=1;i<=Constants.ALL_LEVEL;i++){
 						mSettings.getBoolean("solve_"+i, false);
 						// Only levels 1 to 70 are checked. If every one is solved, the loop ends
 						// and nothing starts.

@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		settings_button_reset.setOnClickListener(this);
 		settings_button_rate_us.setOnClickListener(this);
 		
-		mSettings = getSharedPreferences("Settings", 0);
+		mSettings = getSharedPreferences(GameActivity.STORE_NAME, MODE_PRIVATE);
 		boolean soundOn = mSettings.getBoolean("Sound", true);
 		if(soundOn){
 			settings_button_sound.setCompoundDrawablesWithIntrinsicBounds(R.drawable.settings_icon_sound_on, 0, 0, 0);
@@ -74,7 +74,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 				public void onClick(DialogInterface dialogInterface, int which) {
 					// Clears only the keys solve_1 through solve_70. commit() writes synchronously
 					// on every pass, so each level is stored as it is cleared.
-					for(int i = 1; i <= 70;i ++){
+					for(int i = 1; i <= Constants.ALL_LEVEL;i ++){
 						editor.putBoolean("solve_"+i, false);
 						editor.commit();
 					}
