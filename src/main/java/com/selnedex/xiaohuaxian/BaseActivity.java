@@ -36,7 +36,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		if (mFinishBroadcastReceiver != null) {
 			unregisterReceiver(mFinishBroadcastReceiver);
 		}
-	};
+	}
 
 	protected void initHeader() {
 		mHeader = (Header) findViewById(R.id.header);

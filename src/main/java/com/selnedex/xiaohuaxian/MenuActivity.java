@@ -83,7 +83,6 @@ public final class MenuActivity extends Activity implements View.OnClickListener
 				Intent mintent = new Intent(this, GameActivity.class);
 				// start at the first unsolved level
 				for(int i=1;i<=Constants.ALL_LEVEL;i++){
-						mSettings.getBoolean("solve_"+i, false);
 						// Only levels 1 to 70 are checked. If every one is solved, the loop ends
 						// and nothing starts.
 						if(!mSettings.getBoolean("solve_"+i, false)){

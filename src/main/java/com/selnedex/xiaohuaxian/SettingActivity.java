@@ -59,7 +59,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			// The static flag is flipped at once so SoundUtils.play obeys the new state without
 			// reading preferences again.
 			SoundUtils.soundOn = !soundOn;
-			editor.putBoolean("Sound", soundOn ? false : true);
+			editor.putBoolean("Sound", !soundOn);
 			editor.commit();
 			if(soundOn)
 				settings_button_sound.setCompoundDrawablesWithIntrinsicBounds(R.drawable.settings_icon_sound_off, 0, 0, 0);
@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			break;
 		case R.id.settings_button_reset:
 			AlertDialog.Builder dialog = new AlertDialog.Builder(SettingActivity.this).setTitle("提示").setMessage("重置关卡游戏将回到第1关，确定重置吗？");
-			dialog.setPositiveButton("是", new android.content.DialogInterface.OnClickListener(){
+			dialog.setPositiveButton("是", new DialogInterface.OnClickListener(){
 
 				@Override
 				public void onClick(DialogInterface dialogInterface, int which) {
