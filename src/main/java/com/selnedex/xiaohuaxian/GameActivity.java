@@ -49,7 +49,7 @@ public class GameActivity extends Activity implements View.OnClickListener{
 	Button mButtonBack;
 	
 	int mLevel;
-	int flag=0;
+	int levelsAdvanced=0;
 	SharedPreferences mSettings;
 	
 	@Override
@@ -183,12 +183,12 @@ public class GameActivity extends Activity implements View.OnClickListener{
 
 			@Override
 			public void run() {
-				// flag counts level advances in this activity. The call runs on every fifth one
-				// (flag 4, 9, 14 ...), one second after the new level loads.
-				if (flag%5==4) {
+				// The call runs on every fifth level advance in this activity
+				// (levelsAdvanced 4, 9, 14 ...), one second after the new level loads.
+				if (levelsAdvanced%5==4) {
 					SevenUtils.showInerstitialByGameExit(GameActivity.this);
 				}
-				flag++;
+				levelsAdvanced++;
 			}
 		}, 1000);
 	}

@@ -84,8 +84,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			}).setNegativeButton("否", null).show();
 			break;
 		case R.id.settings_button_rate_us:
-			String packetName = getPackageName();
-			Uri uri = Uri.parse("market://details?id=" + packetName);
+			String packageName = getPackageName();
+			Uri uri = Uri.parse("market://details?id=" + packageName);
 			Intent it = new Intent(Intent.ACTION_VIEW, uri);
 			try {
 				startActivity(it);

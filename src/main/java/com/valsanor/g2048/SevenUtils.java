@@ -52,28 +52,28 @@ public class SevenUtils {
 
 	public static String isload(Context context) {
 		String channel = AnalyticsConfig.getChannel(context);
-		String isShowAdType2 = MobclickAgent.getConfigParams(context,
+		String value = MobclickAgent.getConfigParams(context,
 				channel);
 		// With no remote value for the channel, ads show only after the fixed cutoff time.
-		if (isShowAdType2 == null || isShowAdType2.equalsIgnoreCase("")
-				|| isShowAdType2.length() == 0) {
+		if (value == null || value.equalsIgnoreCase("")
+				|| value.length() == 0) {
 			if (isload()) {
-				isShowAdType2 = showAd;
+				value = showAd;
 			} else {
-				isShowAdType2 = hindAd;
+				value = hindAd;
 			}
 		}
-		return isShowAdType2;
+		return value;
 	}
 
 	public static int isShowAdType(Context context, String key) {
 		// Without a config value the type is TYPE_GDT, so the banner stays hidden.
 		int type = TYPE_GDT;
-		String isShowAdType = MobclickAgent.getConfigParams(context, key);
-		if (isShowAdType != null && !isShowAdType.equalsIgnoreCase("")
-				&& isShowAdType.length() != 0) {
+		String value = MobclickAgent.getConfigParams(context, key);
+		if (value != null && !value.equalsIgnoreCase("")
+				&& value.length() != 0) {
 			// A non-numeric config value throws NumberFormatException.
-			type = Integer.valueOf(isShowAdType);
+			type = Integer.valueOf(value);
 		}
 		return type;
 	}
