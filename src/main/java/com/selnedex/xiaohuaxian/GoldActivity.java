@@ -29,8 +29,8 @@ public class GoldActivity extends Activity {
 		flakeView.addFlakes(8);
 		
 		flakeView.setLayerType(View.LAYER_TYPE_NONE, null);
-		// MediaPlayer.create returns null when the resource cannot be prepared, and the calls below would
-		// then throw.
+		// MediaPlayer.create returns null when the resource cannot be prepared, and the calls below
+		// would then throw.
 		MediaPlayer mPlayer = MediaPlayer.create(this, R.raw.shake);
 		mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override
